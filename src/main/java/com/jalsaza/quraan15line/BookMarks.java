@@ -355,7 +355,7 @@ public class BookMarks extends Activity{
 		apply.setOnClickListener(new OnClickListener() {
 			
 			@Override
-			public void onClick(View view) {
+			public void onClick(View v) {
 				if(pageno.getText().toString().trim().length()>0)
 				{
 				int pgNo =Integer.parseInt(pageno.getText().toString().trim());

@@ -274,11 +274,11 @@ public class Help extends Activity {
 				} else if (index == 2 || index == 3) {
 					Intent intent1 = new Intent(Intent.ACTION_VIEW);
 					intent1.setClass(Help.this, SubMenu.class);
-					// Row 2 passes reqid 1 and row 3 passes reqid 0.
+					// Row 2 (Juz Index) passes reqid 0 and row 3 (Surah Index) passes reqid 1.
 					if (index == 2)
-						intent1.putExtra("reqid", 1);
-					else
 						intent1.putExtra("reqid", 0);
+					else
+						intent1.putExtra("reqid", 1);
 					startActivityForResult(intent1, 1000);
 					ActivityAnimator anim = new ActivityAnimator();
 					try {

@@ -242,6 +242,7 @@ public class MenuScreen extends Activity {
 	public void languageSelect(int pos){
 		
 		final CharSequence items[] = {" English ", " Urdu " };
+		temLan = Constants.LANGUAGE_ID;
 		
 		new ArrayList<String>();
 		

@@ -15,7 +15,7 @@ import com.jalsaza.quraan15liner.R;
 import com.jalsaza.utils.Constants;
 
 /**
- * Dialog-styled prompt that asks in Urdu and English before reading. Yes opens MainActivity, and
+ * Dialog-styled prompt that asks in Urdu and English before reading. Yes opens MenuScreen, and
  * No just closes the prompt.
  */
 public class WaduConfirmation extends Activity {
@@ -48,9 +48,9 @@ public class WaduConfirmation extends Activity {
 			@Override
 			public void onClick(View v) {
 				 Intent lastinten = new Intent(Intent.ACTION_VIEW);
-	        	 lastinten.setClass(WaduConfirmation.this, MainActivity.class);
+	        	 lastinten.setClass(WaduConfirmation.this, MenuScreen.class);
 	        	 startActivity(lastinten);
-	        	 // Finishing here means Back from MainActivity does not return to this prompt.
+	        	 // Finishing here means Back from MenuScreen does not return to this prompt.
 	        	 finish();
 			}
 		});
