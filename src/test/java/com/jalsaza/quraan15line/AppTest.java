@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalsaza.quraan15liner.R;
+import com.jalsaza.utils.Constants;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Runs the app as a user does: from the launcher, screen by screen, through its own taps. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-	/** The intent that started the screen that next() opened last. */
-	protected Intent started;
-
 	protected Context context() {
 		return RuntimeEnvironment.getApplication();
 	}
@@ -54,14 +52,32 @@ public abstract class AppTest {
 
 	/** Opens the screen that "from" started last. */
 	protected <T extends Activity> T next(Activity from) {
-		started = shadowOf(from).getNextStartedActivity();
-		return start(started);
+		return start(shadowOf(from).getNextStartedActivity());
 	}
 
 	/** Hands a finished screen's result back to the screen that started it. */
 	protected void returnTo(Activity parent, Activity child) {
-		shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 		idle();
+	}
+
+	/** Stores Urdu as the chosen language, as an earlier run of the language dialog did. */
+	protected void urdu() {
+		context().getSharedPreferences(Constants.prefName, 0).edit().putInt("lang", Constants.URDU)
+				.putBoolean("langpopup", true).commit();
+	}
+
+	/** What a screen started last: the screen with its extras, else the address, else the action and text. */
+	protected String startedBy(Activity a) {
+		Intent in = shadowOf(a).getNextStartedActivity();
+		if (in == null)
+			return null;
+		if (in.getComponent() != null) {
+			String name = in.getComponent().getClassName();
+			return name.substring(name.lastIndexOf('.') + 1) + (in.hasExtra("reqid") ? " reqid=" + in.getIntExtra("reqid", -9) : "")
+					+ (in.hasExtra("page") ? " page=" + in.getIntExtra("page", -9) : "");
+		}
+		return in.getData() != null ? in.getData().toString() : in.getAction() + " " + in.getStringExtra(Intent.EXTRA_TEXT);
 	}
 
 	protected void tap(View v) {
