@@ -25,7 +25,6 @@ import java.util.Locale;
  */
 public class CurlActivity extends Activity {
 	int page;
-	float scale = 1f;
 	TextView pageNoText, bookmarkDate;
 	ImageView pageImage;
 
@@ -124,7 +123,7 @@ public class CurlActivity extends Activity {
 
 	/** Scales the page between its own size and four times that. */
 	void zoom(float factor) {
-		scale = Math.min(4f, Math.max(1f, scale * factor));
+		float scale = Math.min(4f, Math.max(1f, pageImage.getScaleX() * factor));
 		pageImage.setScaleX(scale);
 		pageImage.setScaleY(scale);
 	}
