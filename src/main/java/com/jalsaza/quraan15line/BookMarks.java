@@ -516,18 +516,18 @@ public class BookMarks extends Activity{
 		    	contact.add(contacttemp.get(i1));
 		  }
 
-		// newest bookmark first; "NA" titles keep their place
+		// newest bookmark first; "NA" titles, which have no date, come last
 		Collections.sort(contact, new Comparator<Contact>() {
 
 			@Override
 			public int compare(Contact o1, Contact o2) {
 				int res = 0;
 
-				// Any pair involving "NA" compares as equal, so such entries are not moved
-				// relative to their neighbours.
-				if(o2.TITLE.equalsIgnoreCase("NA") || o1.TITLE.equals("NA"))
+				// A pair involving "NA" puts the "NA" entry after the dated one; two "NA" entries
+				// compare as equal.
+				if(o2.TITLE.equalsIgnoreCase("NA") || o1.TITLE.equalsIgnoreCase("NA"))
 				{
-
+					res = Boolean.compare(o1.TITLE.equalsIgnoreCase("NA"), o2.TITLE.equalsIgnoreCase("NA"));
 				}
 
 				else
@@ -668,12 +668,15 @@ public class BookMarks extends Activity{
 				}
 				
 				// reload the screen once after all checked bookmarks are removed
+				// The reloaded screen takes over this one's caller, so its Home and Exit results
+				// still unwind the stack.
 				if(removed)
 				{
-					finish();
 					Intent in = new Intent(android.content.Intent.ACTION_VIEW);
 					in.setClass(BookMarks.this, BookMarks.class);
-					startActivityForResult(in, 100);
+					in.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+					startActivity(in);
+					finish();
 				}
 				
 			}
@@ -720,7 +723,8 @@ public class BookMarks extends Activity{
 				
 				Intent in = new Intent(android.content.Intent.ACTION_VIEW);
 				in.setClass(BookMarks.this, BookMarks.class);
-				startActivityForResult(in, 100);
+				in.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+				startActivity(in);
 				
 				finish();
 				

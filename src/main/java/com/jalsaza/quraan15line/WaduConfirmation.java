@@ -22,8 +22,6 @@ public class WaduConfirmation extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-
 	   // The theme and window feature must both be set before setContentView, or they do not
 	   // apply.
 	   setTheme(android.R.style.Theme_Dialog);

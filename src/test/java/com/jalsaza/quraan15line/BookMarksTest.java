@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,11 +16,13 @@ import com.jalsaza.quraan15liner.R;
 import com.jalsaza.utils.Constants;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 public class BookMarksTest extends AppTest {
+	private MenuScreen menu;
 
 	private BookMarks openWithThreeBookmarks() {
-		MenuScreen menu = menu();
+		menu = menu();
 		Constants.editor_bookmark.putString("12", "01 Jan 2026 10:00:00 AM").putString("40", "02 Jan 2026 09:00:00 AM")
 				.putString("7", "01 Jan 2026 11:00:00 PM").commit();
 		tap(menu.findViewById(R.id.rel5));
@@ -88,9 +91,21 @@ public class BookMarksTest extends AppTest {
 		button(AlertDialog.BUTTON_POSITIVE);
 		assertEquals("[7]", Constants.sp_bookmark.getAll().keySet().toString());
 		assertTrue(bookmarks.isFinishing());
+		IntentForResult reload = shadowOf(bookmarks).peekNextStartedActivityForResult();
+		assertTrue("the reloaded screen answers the main menu, not the closed screen",
+				reload.requestCode < 0 && (reload.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
 		BookMarks reloaded = next(bookmarks);
 		assertEquals("7", pages(reloaded));
 		assertEquals("Delete Bookmark", shadowOf((AlertDialog) dialog()).getTitle());
 		assertFalse(Constants.sp.getBoolean("bookmark1", false));
+		sideMenu(reloaded, 11);
+		returnTo(menu, reloaded);
+		assertTrue("Exit closes the main menu too", menu.isFinishing());
+	}
+
+	@Test
+	public void undatedBookmarksComeAfterTheDatedOnesNewestFirst() {
+		context().getSharedPreferences(Constants.bookMarkPrefName, 0).edit().putString("3", "NA").commit();
+		assertEquals("40 7 12 3", pages(openWithThreeBookmarks()));
 	}
 }
