@@ -378,13 +378,12 @@ public class BookMarks extends Activity{
 				else
 				{
 					Toast toast;
-					// A duration of 1 is Toast.LENGTH_LONG. In Urdu the toast is rebuilt with the
-					// localized text before it is styled.
-					toast = Toast.makeText(getApplicationContext(), "Invalid page no", 1);
+					// In Urdu the toast is rebuilt with the localized text before it is styled.
+					toast = Toast.makeText(getApplicationContext(), "Invalid page no", Toast.LENGTH_LONG);
 					
 					if(Constants.LANGUAGE_ID==Constants.URDU)
 					{
-						toast = Toast.makeText(getApplicationContext(), Constants.urdu_array[29], 1);
+						toast = Toast.makeText(getApplicationContext(), Constants.urdu_array[29], Toast.LENGTH_LONG);
 					}
 					
 					
@@ -400,10 +399,10 @@ public class BookMarks extends Activity{
 				
 				else
 				{
-					Toast toast = Toast.makeText(getApplicationContext(), "Please enter page no", 1);
+					Toast toast = Toast.makeText(getApplicationContext(), "Please enter page no", Toast.LENGTH_LONG);
 					if(Constants.LANGUAGE_ID==Constants.URDU)
 					{
-						toast = Toast.makeText(getApplicationContext(), Constants.urdu_array[31], 1);
+						toast = Toast.makeText(getApplicationContext(), Constants.urdu_array[31], Toast.LENGTH_LONG);
 					}
 					
 					View view = toast.getView();
