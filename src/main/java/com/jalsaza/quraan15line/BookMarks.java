@@ -176,7 +176,7 @@ public class BookMarks extends Activity{
 		ListView mListView = (ListView) findViewById(R.id.lv);
 		mListView.setAdapter(ad);
 		
-		mListView.setCacheColorHint(0);
+		mListView.setCacheColorHint(Color.TRANSPARENT);
 		mListView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override

@@ -234,7 +234,7 @@ public class Help extends Activity {
 		MyAdapterSideMenu ad = new MyAdapterSideMenu(this, contacts);
 		ListView mListView = (ListView) findViewById(R.id.lv);
 		mListView.setAdapter(ad);
-		mListView.setCacheColorHint(0);
+		mListView.setCacheColorHint(Color.TRANSPARENT);
 		mListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int index,

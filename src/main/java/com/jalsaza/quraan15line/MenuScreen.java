@@ -83,7 +83,7 @@ public class MenuScreen extends Activity {
 		Constants.editor = Constants.sp.edit();
 		Constants.sp_bookmark = getSharedPreferences(Constants.bookMarkPrefName, Context.MODE_PRIVATE);
 		Constants.editor_bookmark = Constants.sp_bookmark.edit();
-		Constants.LANGUAGE_ID = Constants.sp.getInt("lang", 0);
+		Constants.LANGUAGE_ID = Constants.sp.getInt("lang", Constants.ENGLISH);
 		// The menu is attached before the views are looked up, so findViewById finds views from
 		// both the content layout and the side menu layout.
 		mDrawer = MenuDrawer.attach(this);
@@ -311,9 +311,9 @@ public class MenuScreen extends Activity {
 		MyAdapterSideMenu ad = new MyAdapterSideMenu(this, contacts);
 		ListView lv = (ListView) findViewById(R.id.lv);
 		lv.setAdapter(ad);
-		// A cache colour hint of 0 stops the list from drawing a solid colour behind its rows
-		// while scrolling.
-		lv.setCacheColorHint(0);
+		// A transparent cache colour hint stops the list from drawing a solid colour behind its
+		// rows while scrolling.
+		lv.setCacheColorHint(Color.TRANSPARENT);
 		
 		lv.setOnItemClickListener(new OnItemClickListener() {
 
