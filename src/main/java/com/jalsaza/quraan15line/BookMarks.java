@@ -47,7 +47,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Vector;
 
 import net.simonvt.menudrawer.MenuDrawer;
 
@@ -122,7 +121,6 @@ public class BookMarks extends Activity{
 
 			@Override
 			public void onClick(View view) {
-				Vector<String>data=new Vector<String>();
 				if(contact.size()>0)
 				{
 					// The argument is not read; the confirm handler removes every row whose
@@ -437,9 +435,7 @@ public class BookMarks extends Activity{
 			title.setText(""+Constants.urdu_array[4]);
 			pgnotext.setText(Constants.urdu_array[14]);
 			
-			CheckBox chk1 = (CheckBox)dialog.findViewById(R.id.chk);
-			
-			chk1.setText(""+Constants.urdu_array[15]);
+			chk.setText(""+Constants.urdu_array[15]);
 			
 			cancel.setText(""+Constants.urdu_array[21]);
 			apply.setText(""+Constants.urdu_array[30]);

@@ -354,7 +354,7 @@ public class Help extends Activity {
 		});
 	}
 
-	public void gotoPage(int pageNO) {
+	public void gotoPage(final int pageNO) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.gotopage);
@@ -364,8 +364,6 @@ public class Help extends Activity {
 		TextView pgnotext = (TextView) dialog.findViewById(R.id.pgnotext);
 		CheckBox chk = (CheckBox) dialog.findViewById(R.id.chk);
 		setFont(chk, Help.this);
-		// A final copy is made so the checkbox listener can read it.
-		final int pageNO1 = pageNO;
 		chk.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 			@Override
@@ -375,7 +373,7 @@ public class Help extends Activity {
 				// clears it.
 				if (isChecked) {
 					pageno.setEnabled(false);
-					pageno.setText("" + pageNO1);
+					pageno.setText("" + pageNO);
 				} else {
 					pageno.setEnabled(true);
 					pageno.setText("");
@@ -470,8 +468,7 @@ public class Help extends Activity {
 
 			title.setText("" + Constants.urdu_array[4]);
 			pgnotext.setText(Constants.urdu_array[14]);
-			((CheckBox) dialog.findViewById(R.id.chk))
-					.setText("" + Constants.urdu_array[15]);
+			chk.setText("" + Constants.urdu_array[15]);
 			cancel.setText("" + Constants.urdu_array[21]);
 			apply.setText("" + Constants.urdu_array[30]);
 		}

@@ -244,8 +244,6 @@ public class MenuScreen extends Activity {
 		final CharSequence items[] = {" English ", " Urdu " };
 		temLan = Constants.LANGUAGE_ID;
 		
-		new ArrayList<String>();
-		
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Change Language");
 		// The list position doubles as the language id. Entry 0 is English and entry 1 is Urdu,
@@ -497,8 +495,7 @@ public class MenuScreen extends Activity {
 			Constants.setFont_Urdu(apply, MenuScreen.this);
 			title.setText("" + Constants.urdu_array[4]);
 			pgnotext.setText(Constants.urdu_array[14]);
-			CheckBox chkBox = (CheckBox) dialog.findViewById(R.id.chk);
-			chkBox.setText(""+Constants.urdu_array[15]);
+			chk.setText(""+Constants.urdu_array[15]);
 			cancel.setText(""+Constants.urdu_array[21]);
 			apply.setText(""+Constants.urdu_array[30]);
 		}
