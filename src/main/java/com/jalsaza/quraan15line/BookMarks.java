@@ -125,7 +125,7 @@ public class BookMarks extends Activity{
 				{
 					// The argument is not read; the confirm handler removes every row whose
 					// checkbox is ticked.
-					remove_bookmrak(0);
+					remove_bookmark(0);
 				}
 				
 			}
@@ -538,7 +538,7 @@ public class BookMarks extends Activity{
 		  if(contact.size() == 0)
 		  {
 			  // With no bookmarks the rows are not built, and the dialog closes the screen.
-			  bookamrknotfound();
+			  bookmarknotfound();
 		  }
 
 		  else
@@ -597,7 +597,7 @@ public class BookMarks extends Activity{
 		
 	}
 	
-	public void bookamrknotfound()
+	public void bookmarknotfound()
 	{
 		String str="OK";
 		
@@ -623,7 +623,7 @@ public class BookMarks extends Activity{
 	}
 	
 	
-	public void remove_bookmrak(final int position)
+	public void remove_bookmark(final int position)
 	{
 		String yes="Yes";
 		String no="No";
